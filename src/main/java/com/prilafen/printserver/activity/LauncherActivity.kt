@@ -106,7 +106,7 @@ class LauncherActivity : AppCompatActivity() {
         body.put("version", "1.15")
         val requestBody = body.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val apiService = ApiClient.retrofit.create(ApiService::class.java)
-        apiService.adConfig("https://ads-config.example/app/apiSys/appApi/adConfigVersion", requestBody)
+        apiService.adConfig(System.getProperty("printserver.adConfigUrl", "https://ads-config.example/app/apiSys/appApi/adConfigVersion"), requestBody)
             .enqueue(object : Callback<ApiResponse<Int>> {
                 override fun onResponse(
                     call: Call<ApiResponse<Int>>,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.prilafen.printserver.databinding.ActivityProtocolBinding
 
 /**
  * Full-screen viewer for one of two fixed legal texts. The type extra picks which one; both title
@@ -29,7 +30,38 @@ class ProtocolActivity : AppCompatActivity() {
             context.startActivity(intent)
         }
 
+        /**
+         * The privacy policy, built like the user agreement in onCreate: every piece but the last
+         * ends in "\n".
+         */
+        const val PRIVACY_CONTENT_HTML =
+            "" +
+                    "感谢您选择小白打印机软件。小白打印机非常重视对您个人信息的保护，本《隐私政策》说明本应用处理哪些信息以及如何处理，请您在使用我们的产品和服务前仔细阅读。\n" +
+                    "1.我们保存的信息\n" +
+                    "本应用不会收集和上报您的个人信息。本应用的设置（包括您是否同意本政策、打印次数和当日的解锁状态）只保存在您的手机上，不会上传到任何服务器。\n" +
+                    "本应用启动时会向服务器查询是否展示广告，该请求只包含应用标识、渠道名称和版本号，不包含任何个人信息。\n" +
+                    "您选取打印的照片和文件只在您的手机上读取并交给系统打印服务，我们不会上传、保存或使用其中的内容。\n" +
+                    "2.权限的使用\n" +
+                    "小白打印机将申请并使用如下权限：\n" +
+                    "相册权限（用于选取照片打印）；\n" +
+                    "存储权限（用于保存或选取文件打印）；\n" +
+                    "敏感权限均不会默认开启，只有经过您的明示授权，我们才会在实现功能或服务时调用，不会在功能或服务不需要时通过您授权的权限收集您的信息。\n" +
+                    "3.第三方广告SDK\n" +
+                    "本应用集成的广告SDK会收集SD卡数据、无线网SSID名称、WiFi路由器MAC地址（BSSID）、设备的MAC地址、IP地址、AndroidID、OAID、设备标识符（如IMEI、IMSI、ICCID、GAID（仅GMS服务）、MEID、设备序列号build_serial，具体字段因软硬件版本不同而存在差异）、软件列表信息、传感器信息、运营商信息、设备时区、sim卡信息，用于应用下载广告投放及广告素材存储、监测归因、反作弊、统计分析、减少App崩溃、提供可靠稳定的服务，但我们自己并不存储和使用此信息。\n" +
+                    "4.信息的删除\n" +
+                    "卸载本应用或在系统设置中清除本应用的数据，即可删除保存在您手机上的全部设置。\n" +
+                    "5.未成年人保护\n" +
+                    "如您是未成年人，请在监护人的陪同下阅读本政策，并在取得监护人的同意后使用我们的产品和服务。\n" +
+                    "6.政策的更新\n" +
+                    "我们可能适时修订本政策，修订后的内容将在本页面更新。您在修订后继续使用我们的服务，即视为您同意修订后的政策。\n" +
+                    "7.联系我们\n" +
+                    "当您对本政策有任何疑问、意见或建议时，请通过电子邮箱support@printer.example与我们联系。我们将尽快审核所涉问题，并在验证您的用户身份后的7天内予以回复。\n" +
+                    "小白打印机对本隐私政策享有最终解释权。"
+
     }
+
+    private val protocolBinding by lazy { ActivityProtocolBinding.inflate(layoutInflater) }
+    fun getBinding() = protocolBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
