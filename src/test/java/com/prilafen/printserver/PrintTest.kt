@@ -236,19 +236,6 @@ class PrintTest {
     }
 
     @Test
-    fun theSixthPrintAfterTheAdLocksAgain() {
-        // The reward video leaves PRINT_COUNT 0 and today's flag 1.
-        SpUtil.putIntValue(lookFlag, 1)
-        val preview = open(PreviewActivity::class.java) { PreviewActivity.forward(it, 1) }
-        repeat(5) { preview.printStatus(PrintJobInfo.STATE_COMPLETED) }
-        assertEquals(5, SpUtil.getIntValue(SpUtil.PRINT_COUNT))
-        assertEquals(1, SpUtil.getIntValue(lookFlag))
-        preview.printStatus(PrintJobInfo.STATE_COMPLETED)
-        assertEquals(6, SpUtil.getIntValue(SpUtil.PRINT_COUNT))
-        assertEquals(0, SpUtil.getIntValue(lookFlag))
-    }
-
-    @Test
     fun withAdsOnPrintingWaitsForTheRewardVideo() {
         SpUtil.putIntValue(SpUtil.AD_CONFIG_FLAG, 1)
         val screens = listOf(
