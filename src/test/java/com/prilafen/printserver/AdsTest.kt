@@ -13,12 +13,14 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.api.plugin.c.b
 import com.google.android.material.tabs.TabLayout
 import com.prilafen.printserver.activity.LauncherActivity
+import com.prilafen.printserver.api.ApiClient
 import com.prilafen.printserver.activity.MainActivity
 import com.prilafen.printserver.activity.PreviewActivity
 import com.prilafen.printserver.dialog.AdDialog
 import com.prilafen.printserver.stubs.AdConfigServer
 import com.prilafen.printserver.utils.DateUtils
 import com.prilafen.printserver.utils.SpUtil
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -206,12 +208,12 @@ class AdsTest {
         SpUtil.putIntValue(SpUtil.AD_CONFIG_FLAG, -1)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 10_000
-        while (SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG) == -1) {
+        // Retrofit calls back on an OkHttp thread: wait until that callback has run to its end.
+        val dispatcher = (ApiClient.retrofit.callFactory() as OkHttpClient).dispatcher
+        while (SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG) == -1 || dispatcher.runningCallsCount() > 0) {
             assertTrue("no ad config answer", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
-        // Retrofit calls back on an OkHttp thread, which posts its next step right after storing.
-        Thread.sleep(200)
         looper.idle()
         assertEquals(expectedFlag, SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG))
         return launcher
