@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -46,6 +47,7 @@ import javax.crypto.spec.SecretKeySpec
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val servers = mutableListOf<AdConfigServer>()
+    private lateinit var launched: ActivityController<LauncherActivity>
     private val looper get() = shadowOf(getMainLooper())
     private val lookFlag get() = "AD_LOOK_FLAG_" + DateUtils.getDateYMD()
 
@@ -73,7 +75,8 @@ class AdsTest {
     @Test
     fun noAnswerOrAdsOffOpensMainAfterTwoSeconds() {
         val closedPort = AdConfigServer.start(1).apply { stop() }.url()
-        for (url in listOf(closedPort, serve(0))) {
+        // A config server that answers with an error status counts as no answer.
+        for (url in listOf(closedPort, serve(0), serve(1) + "/gone")) {
             assertOpensMainAfterTwoSeconds(launch(url, 0))
         }
     }
@@ -121,6 +124,13 @@ class AdsTest {
         val container = openMePage()
         assertEquals(1, container.childCount)
         assertEquals("广告", (container.getChildAt(0) as TextView).text)
+
+        // Left before its banner is shown, the page does nothing more.
+        val left = Robolectric.buildActivity(MainActivity::class.java).setup()
+        left.get().findViewById<TabLayout>(R.id.navigator_tl).getTabAt(1)!!.select()
+        looper.idle()
+        left.pause().stop().destroy()
+        looper.idleFor(Duration.ofSeconds(2))
     }
 
     @Test
@@ -174,16 +184,30 @@ class AdsTest {
     }
 
     @Test
+    fun returningDuringTheSplashOpensMainOnce() {
+        val launcher = launch(serve(1), 1)
+        launched.pause().stop().restart().resume()
+        assertSplashShown(launcher).performClick()
+        assertOpensMainAfterTwoSeconds(launcher)
+        looper.idleFor(Duration.ofSeconds(2))
+        assertNull(shadowOf(launcher).nextStartedActivity)
+    }
+
+    @Test
     fun unlockLastsUntilTheSixthPrintAndClosingUnlocksNothing() {
+        TTAdManager.init(RuntimeEnvironment.getApplication())
         val preview = openPreview(printCount = 0, look = 1)
         repeat(5) { preview.printStatus(PrintJobInfo.STATE_COMPLETED) }
         assertEquals(1, SpUtil.getIntValue(lookFlag))
         preview.printStatus(PrintJobInfo.STATE_COMPLETED)
         assertEquals(0, SpUtil.getIntValue(lookFlag))
 
-        val dialog = clickPrint(preview)
+        // Closed while the ad still loads, the dialog neither shows it nor reports a failure.
+        preview.findViewById<View>(R.id.print_bt).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.accept_btn)!!.performClick()
         dialog.findViewById<View>(R.id.ad_close_iv)!!.performClick()
-        looper.idle()
+        looper.idleFor(Duration.ofSeconds(6))
         assertFalse(dialog.isShowing)
         assertEquals(0, SpUtil.getIntValue(lookFlag))
         assertNull(ShadowToast.getTextOfLatestToast())
@@ -206,7 +230,8 @@ class AdsTest {
     private fun launch(url: String, expectedFlag: Int): LauncherActivity {
         System.setProperty("printserver.adConfigUrl", url)
         SpUtil.putIntValue(SpUtil.AD_CONFIG_FLAG, -1)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        launched = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val launcher = launched.get()
         val end = System.currentTimeMillis() + 10_000
         // Retrofit calls back on an OkHttp thread: wait until that callback has run to its end.
         val dispatcher = (ApiClient.retrofit.callFactory() as OkHttpClient).dispatcher

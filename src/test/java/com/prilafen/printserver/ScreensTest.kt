@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.prilafen.printserver.activity.DocumentPrintResultActivity
 import com.prilafen.printserver.activity.FeedbackActivity
@@ -25,6 +26,7 @@ import com.prilafen.printserver.adapter.ItemViewAdapter
 import com.prilafen.printserver.adapter.ItemViewDetailAdapter
 import com.prilafen.printserver.enums.ItemTypesEnum
 import com.prilafen.printserver.enums.ItemViewEnum
+import com.prilafen.printserver.fragment.MeFragment
 import com.prilafen.printserver.protocol.ProtocolActivity
 import com.prilafen.printserver.utils.SpUtil
 import java.net.ServerSocket
@@ -189,6 +191,11 @@ class ScreensTest {
         assertEquals(3, assertOpened(PreviewActivity::class.java).getIntExtra("id", 0))
         click(library, R.id.search_et)
         assertOpened(SearchActivity::class.java)
+
+        // Rebuilt by the system, as on a rotation, the page keeps its templates.
+        val rebuilt = Robolectric.buildActivity(PrintTemplateActivity::class.java).setup().recreate().get()
+        idle()
+        assertEquals(3, rebuilt.requireViewById<RecyclerView>(R.id.tab_rv).adapter!!.itemCount)
     }
 
     @Test
@@ -232,6 +239,11 @@ class ScreensTest {
         assertOpened(FeedbackActivity::class.java)
         click(main, R.id.help_btn)
         assertOpened(HelpActivity::class.java)
+
+        // forward opens the main screen on this page.
+        MeFragment.forward(main)
+        val me = start(MainActivity::class.java, assertOpened(MainActivity::class.java))
+        assertEquals(MainActivity.HomePages.ME.ordinal, me.requireViewById<ViewPager2>(R.id.pager_vp).currentItem)
     }
 
     @Test

@@ -128,6 +128,10 @@ class LauncherActivity : AppCompatActivity() {
                             SpUtil.putIntValue("AD_CONFIG_FLAG", 0)
                             forwardHome()
                         }
+                    } else {
+                        // An error status counts as no answer: ads off.
+                        SpUtil.putIntValue("AD_CONFIG_FLAG", 0)
+                        forwardHome()
                     }
                 }
 
@@ -222,13 +226,14 @@ class LauncherActivity : AppCompatActivity() {
                 Log.d("CSJAdSdk", "预加载开屏广告成功，广告位ID: $codeId")
                 synchronized(cacheAdLock) {
                     // A new ad replaces any earlier cached one, and the 30-minute timer below then
-                    // marks the cache stale. Each success posts its own timer.
+                    // marks the cache stale. Each success posts its own timer, which expires only
+                    // the ad it was posted for.
                     cachedSplashAd = ad
                     isCacheAdExpired = false
                     // 设置缓存过期定时器
                     handler.postDelayed({
                         synchronized(cacheAdLock) {
-                            isCacheAdExpired = true
+                            if (cachedSplashAd === ad) isCacheAdExpired = true
                             Log.d("CSJAdSdk", "缓存的开屏广告已过期")
                         }
                     }, CACHE_EXPIRE_TIME.toLong())
@@ -308,7 +313,7 @@ class LauncherActivity : AppCompatActivity() {
                     // 设置缓存过期定时器
                     handler.postDelayed({
                         synchronized(cacheAdLock) {
-                            isCacheAdExpired = true
+                            if (cachedSplashAd === ad) isCacheAdExpired = true
                             Log.d("CSJAdSdk", "缓存的开屏广告已过期")
                         }
                     }, CACHE_EXPIRE_TIME.toLong())
@@ -565,9 +570,11 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     fun forwardHome() {
-        // Navigation runs 2000 ms after the call, on the main-thread handler.
+        // Navigation runs 2000 ms after the call, on the main-thread handler, once: a run after the
+        // first, or after the user has left, finds the activity finishing and does nothing.
         handler.postDelayed(object : Runnable {
             override fun run() {
+                if (isFinishing) return
                 // All views are removed from the root before leaving, so the splash view is
                 // detached before this activity finishes.
                 binding.getRoot().removeAllViews()

@@ -40,6 +40,7 @@ class MainActivity : AppCompatActivity() {
                 text = tabList[position].string
             }
         }.attach()
+        binding.pagerVp.setCurrentItem(intent.getIntExtra(PAGE, HomePages.HOME.ordinal), false)
     }
 
     /**
@@ -64,6 +65,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
+        /**
+         * Extra key for the page to open, a HomePages ordinal; without it the first page shows.
+         */
+        const val PAGE = "PAGE"
+
         fun forward(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java).apply {
                 // Clears any existing task so MainActivity becomes its root, and back then leaves

@@ -53,8 +53,8 @@ class PrintTemplateActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun createFragment(position: Int): Fragment {
-                // Returns the prebuilt instance for the page instead of creating a new fragment.
-                return fragments[position]
+                // A new fragment each time, as the adapter requires, with the prebuilt page's list.
+                return TabFragment().apply { arguments = fragments[position].arguments }
             }
         }
 

@@ -21,6 +21,7 @@ import com.prilafen.printserver.utils.DateUtils
 import com.prilafen.printserver.utils.SpUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -66,6 +67,14 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
         // Loading starts when the dialog is built, so the ad may already be ready when accept is
         // tapped.
         loadRewardVideoAd()
+    }
+
+    /**
+     * However the dialog closes, a wait for the ad that is still running ends with it.
+     */
+    override fun onStop() {
+        super.onStop()
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     private fun loadRewardVideoAd() {

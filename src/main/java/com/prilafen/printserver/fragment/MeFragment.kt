@@ -18,6 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.prilafen.printserver.activity.FeedbackActivity
 import com.prilafen.printserver.activity.HelpActivity
+import com.prilafen.printserver.activity.MainActivity
 import com.prilafen.printserver.databinding.FragmentMeBinding
 import com.prilafen.printserver.protocol.ProtocolActivity
 import com.prilafen.printserver.utils.UIUtils
@@ -76,7 +77,7 @@ class MeFragment : Fragment() {
         loadBannerAd()
 
         // The load is asynchronous, so showAd runs again after 2000 ms. If no ad has arrived by
-        // then, the container stays empty.
+        // then, the container stays empty; a view destroyed before then drops the call.
         handler.postDelayed({
             this.showAd()
         }, 2000)
@@ -118,8 +119,9 @@ class MeFragment : Fragment() {
                     Log.d("Const.TAG", "banner load success: ${ttNativeExpressAds.size}")
                 }
                 if (!ttNativeExpressAds.isNullOrEmpty()) {
-                    // Only the first ad in the batch is kept. A null or empty list leaves bannerAd
-                    // as it was.
+                    // Only the first ad in the batch is kept, and an earlier one is released. A
+                    // null or empty list leaves bannerAd as it was.
+                    bannerAd?.destroy()
                     bannerAd = ttNativeExpressAds[0]
                 }
             }
@@ -183,6 +185,11 @@ class MeFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     /**
      * 页面销毁时，释放资源
      */
@@ -193,8 +200,12 @@ class MeFragment : Fragment() {
     }
 
     companion object {
+        /**
+         * The page lives in MainActivity, so this opens MainActivity on it.
+         */
         fun forward(context: Context) {
-            val intent = Intent(context, MeFragment::class.java)
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra(MainActivity.PAGE, MainActivity.HomePages.ME.ordinal)
             context.startActivity(intent)
         }
     }

@@ -10,9 +10,16 @@ import com.prilafen.printserver.databinding.FragmentTabBinding
 import com.prilafen.printserver.enums.ItemViewEnum
 
 /**
- * Only the type of the first element of list is ever read.
+ * Only the type of the first element of list is ever read. The list is kept in the arguments, so
+ * the system can rebuild the fragment through the no-argument constructor.
  */
-class TabFragment(private val list: List<ItemViewEnum>) : Fragment() {
+class TabFragment() : Fragment() {
+    constructor(list: List<ItemViewEnum>) : this() {
+        arguments = Bundle().apply { putSerializable(LIST, ArrayList(list)) }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val list by lazy { requireArguments().getSerializable(LIST) as List<ItemViewEnum> }
     private lateinit var binding: FragmentTabBinding
 
     override fun onCreateView(
@@ -35,5 +42,9 @@ class TabFragment(private val list: List<ItemViewEnum>) : Fragment() {
         super.onResume()
         // A new adapter replaces the old one on every resume.
         binding.tabRv.adapter = ItemViewAdapter(list[0].type)
+    }
+
+    companion object {
+        private const val LIST = "LIST"
     }
 }

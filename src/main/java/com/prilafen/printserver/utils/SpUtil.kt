@@ -48,7 +48,7 @@ object SpUtil {
      * A missing key reads as an empty string.
      */
     fun getStringValue(key: String): String {
-        return sharedPreferences.getString(key, "")
+        return sharedPreferences.getString(key, "") ?: ""
     }
 
     fun putLongValue(key: String, value: Long) {
