@@ -37,7 +37,11 @@ public class StartApp {
       Activity activity = Robolectric.buildActivity(
           Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
           .setup().get();
-      ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+      // 3 s of the app's time, in steps, so that the config answer can run on the main looper.
+      for (int step = 0; step < 30; step++) {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      }
       Dialog dialog = ShadowDialog.getLatestDialog();
       boolean dialogShown = dialog != null && dialog.isShowing();
       System.out.println("== " + activity.getClass().getSimpleName()

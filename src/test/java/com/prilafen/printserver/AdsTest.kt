@@ -13,14 +13,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.api.plugin.c.b
 import com.google.android.material.tabs.TabLayout
 import com.prilafen.printserver.activity.LauncherActivity
-import com.prilafen.printserver.api.ApiClient
 import com.prilafen.printserver.activity.MainActivity
 import com.prilafen.printserver.activity.PreviewActivity
 import com.prilafen.printserver.dialog.AdDialog
 import com.prilafen.printserver.stubs.AdConfigServer
 import com.prilafen.printserver.utils.DateUtils
 import com.prilafen.printserver.utils.SpUtil
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,6 +84,11 @@ class AdsTest {
         val launcher = launch(serve(1), 1)
         assertSplashShown(launcher).performClick()
         assertOpensMainAfterTwoSeconds(launcher)
+
+        // An answer that comes after the launcher is on screen shows the ad preloaded above.
+        val late = launch(serve(1, delayMillis = 800), 1)
+        assertSplashShown(late).performClick()
+        assertOpensMainAfterTwoSeconds(late)
     }
 
     @Test
@@ -224,7 +227,8 @@ class AdsTest {
         assertEquals("", b.a(""))
     }
 
-    private fun serve(adSwitch: Int?): String = AdConfigServer.start(adSwitch).also { servers += it }.url()
+    private fun serve(adSwitch: Int?, delayMillis: Long = 0): String =
+        AdConfigServer.start(adSwitch, delayMillis).also { servers += it }.url()
 
     /** Starts LauncherActivity against [url] and waits (bounded) for the answer to be stored. */
     private fun launch(url: String, expectedFlag: Int): LauncherActivity {
@@ -233,13 +237,12 @@ class AdsTest {
         launched = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val launcher = launched.get()
         val end = System.currentTimeMillis() + 10_000
-        // Retrofit calls back on an OkHttp thread: wait until that callback has run to its end.
-        val dispatcher = (ApiClient.retrofit.callFactory() as OkHttpClient).dispatcher
-        while (SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG) == -1 || dispatcher.runningCallsCount() > 0) {
+        // The answer is handled on the main looper: keep it running until the answer is stored.
+        while (SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG) == -1) {
             assertTrue("no ad config answer", System.currentTimeMillis() < end)
             Thread.sleep(20)
+            looper.idle()
         }
-        looper.idle()
         assertEquals(expectedFlag, SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG))
         return launcher
     }

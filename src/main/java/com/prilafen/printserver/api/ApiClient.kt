@@ -1,5 +1,7 @@
 package com.prilafen.printserver.api
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -22,6 +24,8 @@ object ApiClient {
         retrofit = Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(BASE_URL)
+            // Callbacks run on the main thread, where they may touch views.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

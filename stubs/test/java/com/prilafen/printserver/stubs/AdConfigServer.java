@@ -22,6 +22,11 @@ public class AdConfigServer {
 
   /** Binds a free port; a null adSwitch answers data null. */
   public static AdConfigServer start(Integer adSwitch) {
+    return start(adSwitch, 0);
+  }
+
+  /** As start(adSwitch), answering each request delayMillis after it came in. */
+  public static AdConfigServer start(Integer adSwitch, long delayMillis) {
     HttpServer server;
     try {
       server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -33,6 +38,11 @@ public class AdConfigServer {
     server.createContext(PATH, exchange -> {
       try (InputStream in = exchange.getRequestBody()) {
         in.readAllBytes();
+      }
+      try {
+        Thread.sleep(delayMillis);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
       }
       boolean ok = "POST".equals(exchange.getRequestMethod())
           && PATH.equals(exchange.getRequestURI().getPath());
