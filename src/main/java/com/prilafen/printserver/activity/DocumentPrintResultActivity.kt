@@ -133,7 +133,7 @@ class DocumentPrintResultActivity : AppCompatActivity(), View.OnClickListener {
             // The daily key carries today's date, so the ad gate resets each day. While it
             // applies, the dialog replaces printing for this click.
             if (SpUtil.getIntValue("AD_LOOK_FLAG_${DateUtils.getDateYMD()}") == 0 && SpUtil.getIntValue(
-                    "AD_CONFIG_FLAG"
+                    SpUtil.AD_CONFIG_FLAG
                 ) == 1
             ) {
                 AdDialog(this, this).show()

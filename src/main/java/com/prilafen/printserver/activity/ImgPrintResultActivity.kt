@@ -135,14 +135,13 @@ class ImgPrintResultActivity : AppCompatActivity(), View.OnClickListener {
         when (v) {
             binding.printBt -> {
                 if (imageUri == null) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "请选择对应的图片", 0).show()
+                    Toast.makeText(this, "请选择对应的图片", Toast.LENGTH_SHORT).show()
                     return
                 }
                 // The flag key includes today's date, so it starts unset on each new day. The
                 // dialog replaces printing only when today's flag is 0 and the config flag is 1.
                 if (SpUtil.getIntValue("AD_LOOK_FLAG_" + DateUtils.getDateYMD()) == 0) {
-                    if (SpUtil.getIntValue("AD_CONFIG_FLAG") == 1) {
+                    if (SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG) == 1) {
                         AdDialog(this, this).show()
                         return
                     }

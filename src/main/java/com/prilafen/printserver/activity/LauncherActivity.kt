@@ -73,7 +73,7 @@ class LauncherActivity : AppCompatActivity() {
         binding.jlmhsjTv.typeface = typeface
         binding.lxyhjyTv.typeface = typeface
         // No network or ad work starts until the protocol acceptance flag has been stored as true.
-        if (!SpUtil.getBooleanValue("have_protocol_accepted", false)) {
+        if (!SpUtil.getBooleanValue(SpUtil.HAVE_PROTOCOL_ACCEPTED, false)) {
             ProtocolDialog(this@LauncherActivity).show()
         } else {
             init()
@@ -82,7 +82,7 @@ class LauncherActivity : AppCompatActivity() {
 
     override fun onResume() {
         // 从后台返回时直接跳转首页
-        if (forceGoHome && SpUtil.getBooleanValue("have_protocol_accepted", false)) {
+        if (forceGoHome && SpUtil.getBooleanValue(SpUtil.HAVE_PROTOCOL_ACCEPTED, false)) {
             forwardHome()
         }
         super.onResume()
@@ -102,8 +102,8 @@ class LauncherActivity : AppCompatActivity() {
     private fun adConfig() {
         val body: JSONObject = JSONObject()
         body.put("appCode", "yxprintserver")
-        body.put("platform", "xiaomi")
-        body.put("version", "1.15")
+        body.put("platform", ApiClient.PLATFORM)
+        body.put("version", ApiClient.APP_VERSION)
         val requestBody = body.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val apiService = ApiClient.retrofit.create(ApiService::class.java)
         apiService.adConfig(System.getProperty("printserver.adConfigUrl", "https://ads-config.example/app/apiSys/appApi/adConfigVersion"), requestBody)
@@ -120,17 +120,17 @@ class LauncherActivity : AppCompatActivity() {
                         if (result?.data != null && result?.data!! == 1) {
                             Log.i(ContentValues.TAG, "ad广告 onResponse: 开启")
                             // 保存广告配置开启
-                            SpUtil.putIntValue("AD_CONFIG_FLAG", 1)
+                            SpUtil.putIntValue(SpUtil.AD_CONFIG_FLAG, 1)
                             initAdSdk()
                         } else {
                             Log.i(ContentValues.TAG, "ad广告 onResponse: 关闭")
                             // 保存广告配置关闭
-                            SpUtil.putIntValue("AD_CONFIG_FLAG", 0)
+                            SpUtil.putIntValue(SpUtil.AD_CONFIG_FLAG, 0)
                             forwardHome()
                         }
                     } else {
                         // An error status counts as no answer: ads off.
-                        SpUtil.putIntValue("AD_CONFIG_FLAG", 0)
+                        SpUtil.putIntValue(SpUtil.AD_CONFIG_FLAG, 0)
                         forwardHome()
                     }
                 }
@@ -138,7 +138,7 @@ class LauncherActivity : AppCompatActivity() {
                 override fun onFailure(call: Call<ApiResponse<Int>>, t: Throwable) {
                     println("ad广告 onFailure: ${t.localizedMessage}")
                     // 保存广告配置关闭
-                    SpUtil.putIntValue("AD_CONFIG_FLAG", 0)
+                    SpUtil.putIntValue(SpUtil.AD_CONFIG_FLAG, 0)
                     forwardHome()
                 }
             })
@@ -205,7 +205,7 @@ class LauncherActivity : AppCompatActivity() {
         val dp_height: Float = imgHeight / density + 0.5f
 
         // 根据渠道设置备用广告代码ID
-        val codeIdList = if ("huawei" == "xiaomi") {
+        val codeIdList = if (ApiClient.PLATFORM == "huawei") {
             arrayOf("SPLASH_PRELOAD_CODE_ID_A1", "SPLASH_PRELOAD_CODE_ID_A2")
         } else {
             arrayOf("SPLASH_PRELOAD_CODE_ID_B1", "SPLASH_PRELOAD_CODE_ID_B2")
@@ -375,7 +375,7 @@ class LauncherActivity : AppCompatActivity() {
         val dp_height: Float = imgHeight / density + 0.5f
 
         // 根据渠道设置广告代码ID
-        val codeId = if ("huawei" == "xiaomi") {
+        val codeId = if (ApiClient.PLATFORM == "huawei") {
             "SPLASH_CODE_ID_A"
         } else {
             "SPLASH_CODE_ID_B"

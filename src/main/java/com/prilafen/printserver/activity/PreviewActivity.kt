@@ -62,7 +62,7 @@ class PreviewActivity : AppCompatActivity(), View.OnClickListener {
                 // (config flag 1). The date in the key makes the look flag separate for each day.
                 val isAd =
                     (SpUtil.getIntValue("AD_LOOK_FLAG_" + DateUtils.getDateYMD()) == 0) && (SpUtil.getIntValue(
-                        "AD_CONFIG_FLAG") == 1)
+                        SpUtil.AD_CONFIG_FLAG) == 1)
                 if (isAd) {
                     AdDialog(this, this).show()
                 } else {

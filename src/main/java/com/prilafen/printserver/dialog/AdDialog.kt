@@ -238,7 +238,7 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
     private fun adLook() {
         // Writing 0 and setting the flag to 1 give the same result when repeated, so several
         // finish callbacks in one playback leave the same stored state.
-        SpUtil.putIntValue("PRINT_COUNT", 0)
+        SpUtil.putIntValue(SpUtil.PRINT_COUNT, 0)
         // The key holds today's date, so the flag applies per day; it is written only when not
         // already 1.
         when (SpUtil.getIntValue("AD_LOOK_FLAG_" + DateUtils.getDateYMD())) {

@@ -65,7 +65,7 @@ class MeFragment : Fragment() {
                 .show()
         }
         binding.privacyBtn.setOnClickListener {
-            ProtocolActivity.forward(requireContext(), 2)
+            ProtocolActivity.forward(requireContext(), ProtocolActivity.PROTOCOL_TYPE_PRIVACY)
         }
         binding.feedbackBtn.setOnClickListener {
             FeedbackActivity.forward(requireContext())
