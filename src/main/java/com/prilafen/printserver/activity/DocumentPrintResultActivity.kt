@@ -124,8 +124,7 @@ class DocumentPrintResultActivity : AppCompatActivity(), View.OnClickListener {
         printAttributesBuilder.setColorMode(PrintAttributes.COLOR_MODE_COLOR)
         printAttributesBuilder.setMediaSize(PrintAttributes.MediaSize.ISO_A4)
         val printAttributes = printAttributesBuilder.build()
-        val printJob = printManager.print("pdf_document", printAdapter, printAttributes)
-        return printJob
+        return printManager.print("pdf_document", printAdapter, printAttributes)
     }
 
     override fun onClick(v: View?) {

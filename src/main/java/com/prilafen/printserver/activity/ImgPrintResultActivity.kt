@@ -62,8 +62,7 @@ class ImgPrintResultActivity : AppCompatActivity(), View.OnClickListener {
             // 循环等待直到打印任务完成
             withContext(Dispatchers.IO) {
                 while (true) {
-                    val jobInfo = printJob.info
-                    val state = jobInfo.state
+                    val state = printJob.info.state
                     withContext(Dispatchers.Main) {
                         binding.printStatusTv.text = printStatus(state)
                         if (state == PrintJobInfo.STATE_COMPLETED
@@ -127,8 +126,7 @@ class ImgPrintResultActivity : AppCompatActivity(), View.OnClickListener {
                 .setColorMode(PrintAttributes.COLOR_MODE_COLOR)
                 .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
                 .build()
-        val printJob: PrintJob = printManager.print(jobName, printAdapter, printAttributes)
-        return printJob
+        return printManager.print(jobName, printAdapter, printAttributes)
     }
 
     override fun onClick(v: View?) {

@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
 import android.transition.Fade
-import android.transition.Transition
 import android.util.Log
 import android.view.View
 import android.view.Window
@@ -60,11 +59,10 @@ class LauncherActivity : AppCompatActivity() {
     private val handlerAd: Handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val window = window
         // Window features must be requested before setContentView adds content; calling it later
         // makes Android throw.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
-        window.setExitTransition(Fade() as Transition)
+        window.setExitTransition(Fade())
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         Log.i(ContentValues.TAG, "SDK_VERSION_CODE: 6415")

@@ -81,9 +81,9 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
         // PLATFORM alone selects which reward slot id is requested.
         val adId = if (ApiClient.PLATFORM == "huawei") "YOUR_HUAWEI_REWARD_AD_ID" else "YOUR_XIAOMI_REWARD_AD_ID"
         if (ApiClient.PLATFORM == "huawei") {
-            android.util.Log.i("TAG", "loadRewardVideoAd: YOUR_HUAWEI_REWARD_AD_ID")
+            Log.i("TAG", "loadRewardVideoAd: YOUR_HUAWEI_REWARD_AD_ID")
         } else {
-            android.util.Log.i("TAG", "loadRewardVideoAd: YOUR_XIAOMI_REWARD_AD_ID")
+            Log.i("TAG", "loadRewardVideoAd: YOUR_XIAOMI_REWARD_AD_ID")
         }
 
         // 创建 AdSlot 对象
@@ -146,7 +146,6 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
                 Log.i("Const.TAG", "reward load fail: errCode: $code, errMsg: $message")
             }
 
-            @Suppress("TYPE_MISMATCH_WARNING")
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                 Log.i("Const.TAG", "reward load success")
                 mTTRewardVideoAd = ad
@@ -156,7 +155,6 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
                 Log.i("Const.TAG", "reward cached success")
             }
 
-            @Suppress("TYPE_MISMATCH_WARNING")
             override fun onRewardVideoCached(ad: TTRewardVideoAd) {
                 Log.i("Const.TAG", "reward cached success 2")
                 // Whichever of the load and cached callbacks arrives first ends the polling wait.

@@ -98,7 +98,7 @@ class MeFragment : Fragment() {
         //初始化各种广告事件监听
         initListeners()
         //开始加载广告
-        ttAdNative?.loadBannerExpressAd(adSlot, nativeExpressAdListener)
+        ttAdNative.loadBannerExpressAd(adSlot, nativeExpressAdListener)
         // This only adds a view if an earlier load callback already set bannerAd. Otherwise it
         // just logs and returns.
         showAd()
