@@ -275,7 +275,7 @@ class ScreensTest {
             assertEquals(title, legal.requireViewById<TextView>(R.id.title_tv).text.toString())
             val content = legal.requireViewById<TextView>(R.id.content_tv).text.toString()
             assertTrue(content.contains("support@printer.example"))
-            if (type == 2) assertEquals(ProtocolActivity.PRIVACY_CONTENT_HTML, content)
+            if (type == 2) assertEquals(ProtocolActivity.PRIVACY_CONTENT, content)
             click(legal, R.id.back_iv)
             assertTrue(legal.isFinishing)
         }

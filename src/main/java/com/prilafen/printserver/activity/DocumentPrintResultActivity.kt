@@ -75,7 +75,7 @@ class DocumentPrintResultActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Completed calls SpUtil.queryPrintCount() before returning text. Any state not listed falls
+     * Completed calls SpUtil.countPrint() before returning text. Any state not listed falls
      * through to the same call and the same "completed" text.
      */
     fun printStatus(state: Int): String {
@@ -85,7 +85,7 @@ class DocumentPrintResultActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             PrintJobInfo.STATE_COMPLETED -> {
-                SpUtil.queryPrintCount()
+                SpUtil.countPrint()
                 return "打印完成"
             }
 
@@ -110,7 +110,7 @@ class DocumentPrintResultActivity : AppCompatActivity(), View.OnClickListener {
             }
 
         }
-        SpUtil.queryPrintCount()
+        SpUtil.countPrint()
         return "打印完成"
     }
 

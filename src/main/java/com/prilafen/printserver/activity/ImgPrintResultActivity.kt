@@ -89,7 +89,7 @@ class ImgPrintResultActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Any state not listed, as well as COMPLETED, is reported as completed and also calls
-     * SpUtil.queryPrintCount().
+     * SpUtil.countPrint().
      */
     fun printStatus(state: Int): String {
         when (state) {
@@ -100,12 +100,12 @@ class ImgPrintResultActivity : AppCompatActivity(), View.OnClickListener {
             PrintJobInfo.STATE_FAILED -> return "打印失败，请检查打印机设备"
             PrintJobInfo.STATE_CANCELED -> return "打印已取消"
             PrintJobInfo.STATE_COMPLETED -> {
-                SpUtil.queryPrintCount()
+                SpUtil.countPrint()
                 return "打印完成"
             }
 
             else -> {
-                SpUtil.queryPrintCount()
+                SpUtil.countPrint()
                 return "打印完成"
             }
         }

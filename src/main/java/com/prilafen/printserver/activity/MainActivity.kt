@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity() {
             tab.customView?.findViewById<ImageView>(R.id.img_iv)
                 ?.setImageResource(tabList[position].drawableId)
             tab.customView?.findViewById<TextView>(R.id.title_tv)?.apply {
-                text = tabList[position].string
+                text = tabList[position].title
             }
         }.attach()
         binding.pagerVp.setCurrentItem(intent.getIntExtra(PAGE, HomePages.HOME.ordinal), false)
@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    enum class HomePages(val drawableId: Int, val string: String) {
+    enum class HomePages(val drawableId: Int, val title: String) {
         HOME(R.drawable.ic_print, "打印"), ME(R.drawable.ic_me_tab, "我的")
     }
 

@@ -47,10 +47,10 @@ class PreviewActivity : AppCompatActivity(), View.OnClickListener {
         binding.typeDetailRv.adapter = ItemViewDetailAdapter(parentId!!)
         binding.printBt.setOnClickListener(this)
 
-        val staticFromProperty = staticFromProperty(parentId!!)
+        val item = itemById(parentId!!)
 
-        filePath = staticFromProperty!!.downloadPath
-        binding.printNameTv.text = staticFromProperty.title
+        filePath = item!!.downloadPath
+        binding.printNameTv.text = item.title
 
         binding.backIv.setOnClickListener(this)
     }
@@ -149,7 +149,7 @@ class PreviewActivity : AppCompatActivity(), View.OnClickListener {
             PrintJobInfo.STATE_COMPLETED -> {
                 // When called from the polling loop, this runs once per completed job, because the
                 // loop breaks right after that state.
-                SpUtil.queryPrintCount()
+                SpUtil.countPrint()
                 "打印完成"
             }
             PrintJobInfo.STATE_FAILED -> {
@@ -165,7 +165,7 @@ class PreviewActivity : AppCompatActivity(), View.OnClickListener {
                 "打印准备中"
             }
             else -> {
-                SpUtil.queryPrintCount()
+                SpUtil.countPrint()
                 "打印完成"
             }
         }
@@ -174,9 +174,9 @@ class PreviewActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Linear scan that returns the first entry with a matching id, or null if none matches.
      */
-    fun staticFromProperty(property: Int): ItemViewEnum? {
+    fun itemById(id: Int): ItemViewEnum? {
         for (value in ItemViewEnum.values()) {
-            if (value.id == property) {
+            if (value.id == id) {
                 return value
             }
         }

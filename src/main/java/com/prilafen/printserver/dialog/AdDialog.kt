@@ -61,7 +61,7 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
         }
 
         binding.adCloseIv.setOnClickListener {
-            distroyAd()
+            destroyAd()
             this.dismiss()
         }
         // Loading starts when the dialog is built, so the ad may already be ready when accept is
@@ -97,11 +97,11 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
                     .build()
             )
             .build()
-        val mTTAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(context)
+        val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(context)
         // Must come before the load call, which passes mRewardVideoListener; before initListeners
         // it is still null.
         initListeners()
-        mTTAdNative.loadRewardVideoAd(adSlot, mRewardVideoListener)
+        ttAdNative.loadRewardVideoAd(adSlot, mRewardVideoListener)
     }
 
     private fun showRewardVideoAd() {
@@ -216,7 +216,7 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
 
     private fun adVideoFinish() {
         adLook()
-        distroyAd()
+        destroyAd()
         this.dismiss()
         Toast.makeText(context, "已解锁所有打印权限和模板使用权限", Toast.LENGTH_SHORT).show()
     }
@@ -224,7 +224,7 @@ class AdDialog(context: Context, private val activity: Activity) : AppCompatDial
     /**
      * Releases only the mediation manager; with no loaded ad this does nothing.
      */
-    private fun distroyAd() {
+    private fun destroyAd() {
         mTTRewardVideoAd?.let {
             it.mediationManager?.destroy()
         }

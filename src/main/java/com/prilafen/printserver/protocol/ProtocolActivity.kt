@@ -34,7 +34,7 @@ class ProtocolActivity : AppCompatActivity() {
          * The privacy policy, built like the user agreement in onCreate: every piece but the last
          * ends in "\n".
          */
-        const val PRIVACY_CONTENT_HTML =
+        const val PRIVACY_CONTENT =
             "" +
                     "感谢您选择小白打印机软件。小白打印机非常重视对您个人信息的保护，本《隐私政策》说明本应用处理哪些信息以及如何处理，请您在使用我们的产品和服务前仔细阅读。\n" +
                     "1.我们保存的信息\n" +
@@ -60,29 +60,28 @@ class ProtocolActivity : AppCompatActivity() {
 
     }
 
-    private val protocolBinding by lazy { ActivityProtocolBinding.inflate(layoutInflater) }
-    fun getBinding() = protocolBinding
+    private val binding by lazy { ActivityProtocolBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The content view is set before the back button, title and body are filled in.
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         // Closing returns to whichever screen called forward, since nothing else is on the stack
         // from here.
-        getBinding().backIv.setOnClickListener { finish() }
+        binding.backIv.setOnClickListener { finish() }
         // Any type other than the privacy policy shows the user agreement
         if (intent.getIntExtra(PROTOCOL_TYPE, PROTOCOL_TYPE_USER) == PROTOCOL_TYPE_PRIVACY) {
-            getBinding().titleTv.text = "隐私政策"
-            getBinding().contentTv.text = PRIVACY_CONTENT_HTML
+            binding.titleTv.text = "隐私政策"
+            binding.contentTv.text = PRIVACY_CONTENT
             // Returning here keeps the user-agreement branch below from overwriting the privacy
             // title and body.
             return
         }
-        getBinding().titleTv.text = "用户协议"
+        binding.titleTv.text = "用户协议"
         // The agreement is one concatenated literal. Every piece but the last ends in "\n" so each
         // clause or heading shows on its own line; a new piece needs its own trailing "\n" to keep
         // that layout.
-        getBinding().contentTv.text =
+        binding.contentTv.text =
             "" +
                     "感谢您选择小白打印机软件。 为使用我们的产品和服务，您应当阅读并遵守《用户协议》和 《隐私政策》，您使用我们的产品或服务即视为您已阅读并同意上述协议的约束。\n" +
                     "1.服务内容\n" +

@@ -18,7 +18,7 @@ object SpUtil {
      * Every call adds one to the count. Once the stored count is above 4, today's AD_LOOK_FLAG
      * entry is reset to 0. Example: with a stored count of 5, this writes 6 and resets the flag.
      */
-    fun queryPrintCount() {
+    fun countPrint() {
         val printCount = getIntValue(PRINT_COUNT)
         putIntValue(PRINT_COUNT, printCount + 1)
         if (printCount > 4) {

@@ -16,13 +16,13 @@ public class b {
         if (TextUtils.isEmpty(str)) {
             return str;
         }
-        String generateKey = a();
+        String key = a();
         // The key goes out as generated, but encryption uses it with its halves swapped, so the
         // receiver must swap them back the same way.
-        String swapHalves = a(generateKey, 32);
-        String generateIv = b();
-        String encrypted = (swapHalves == null || generateIv == null) ? null : a.a(str, generateIv, swapHalves);
-        return "3" + generateKey + generateIv + encrypted;
+        String swappedKey = a(key, 32);
+        String iv = b();
+        String encrypted = (swappedKey == null || iv == null) ? null : a.a(str, iv, swappedKey);
+        return "3" + key + iv + encrypted;
     }
 
     @JProtect
@@ -62,14 +62,15 @@ public class b {
     }
 
     /**
-     * Returns null unless str has exactly i characters. For example, "abcd" with i=4 gives "cdab".
+     * Returns null unless str has exactly length characters. For example, "abcd" with length 4
+     * gives "cdab".
      */
-    public static String a(String str, int i) {
-        if (str == null || str.length() != i) {
+    public static String a(String str, int length) {
+        if (str == null || str.length() != length) {
             return null;
         }
-        int i2 = i / 2;
-        return str.substring(i2, i) + str.substring(0, i2);
+        int half = length / 2;
+        return str.substring(half, length) + str.substring(0, half);
     }
 
     public static String b() {
@@ -81,7 +82,7 @@ public class b {
     }
 
     public static String a(int n) {
-        Random random = c();
+        Random random = secureRandom();
         try {
             byte[] bytes = new byte[n];
             random.nextBytes(bytes);
@@ -91,7 +92,7 @@ public class b {
         return null;
     }
 
-    private static SecureRandom c() {
+    private static SecureRandom secureRandom() {
         try {
             return SecureRandom.getInstanceStrong();
         } catch (Throwable e) {
