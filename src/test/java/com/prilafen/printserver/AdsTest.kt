@@ -154,8 +154,6 @@ class AdsTest {
         assertEquals(json.toString(), String(plain))
     }
 
-    // Rules the jobs rest on.
-
     @Test
     fun dataNullOrOtherThanOneIsAdsOff() {
         for (data in listOf(null, 2)) {
