@@ -104,7 +104,15 @@ class AdsTest {
         assertEquals("已解锁所有打印权限和模板使用权限", ShadowToast.getTextOfLatestToast())
 
         assertSame(dialog, clickPrint(preview))
-        assertEquals("请等待", preview.findViewById<TextView>(R.id.print_bt).text)
+        val button = preview.findViewById<TextView>(R.id.print_bt)
+        assertEquals("请等待", button.text)
+        // Let the print end here, so its last poll counts no print in a later test.
+        val end = System.currentTimeMillis() + 10_000
+        while (button.text != "打印") {
+            assertTrue("print did not end", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            looper.idle()
+        }
     }
 
     @Test
