@@ -107,12 +107,7 @@ class AdsTest {
         val button = preview.findViewById<TextView>(R.id.print_bt)
         assertEquals("请等待", button.text)
         // Let the print end here, so its last poll counts no print in a later test.
-        val end = System.currentTimeMillis() + 10_000
-        while (button.text != "打印") {
-            assertTrue("print did not end", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            looper.idle()
-        }
+        idleUntil("print did not end") { button.text == "打印" }
     }
 
     @Test
@@ -242,15 +237,20 @@ class AdsTest {
         SpUtil.putIntValue(SpUtil.AD_CONFIG_FLAG, -1)
         launched = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val launcher = launched.get()
-        val end = System.currentTimeMillis() + 10_000
         // The answer is handled on the main looper: keep it running until the answer is stored.
-        while (SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG) == -1) {
-            assertTrue("no ad config answer", System.currentTimeMillis() < end)
+        idleUntil("no ad config answer") { SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG) != -1 }
+        assertEquals(expectedFlag, SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG))
+        return launcher
+    }
+
+    /** Runs the main looper every 20 ms until done() holds; fails with failure after 10 s. */
+    private fun idleUntil(failure: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue(failure, System.currentTimeMillis() < end)
             Thread.sleep(20)
             looper.idle()
         }
-        assertEquals(expectedFlag, SpUtil.getIntValue(SpUtil.AD_CONFIG_FLAG))
-        return launcher
     }
 
     private fun assertOpensMainAfterTwoSeconds(launcher: LauncherActivity) {
